@@ -1,0 +1,34 @@
+// Stand-in for the Bukkit API of a Minecraft server: only the members this project calls.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.event.Event;
+import org.bukkit.event.HandlerList;
+
+/** A right-click on an entity; when cancelled, the click does nothing. */
+public class PlayerInteractAtEntityEvent extends Event {
+	private static final HandlerList handlers = new HandlerList();
+	private final Entity clicked;
+	private boolean cancelled;
+
+	public PlayerInteractAtEntityEvent(Entity clicked) {
+		this.clicked = clicked;
+	}
+
+	public Entity getRightClicked() {
+		return clicked;
+	}
+
+	public boolean isCancelled() {
+		return cancelled;
+	}
+
+	public void setCancelled(boolean cancelled) {
+		this.cancelled = cancelled;
+	}
+
+	@Override
+	public HandlerList getHandlers() {
+		return handlers;
+	}
+}
