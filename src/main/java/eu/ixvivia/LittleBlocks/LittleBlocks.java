@@ -60,6 +60,5 @@ public final class LittleBlocks extends JavaPlugin {
 		getCommand("setlittleblock").setExecutor(new BlockCreator(this));
 		getCommand("removelittleblock").setExecutor(new BlockRemover(this));
 		getCommand("movelittleblock").setExecutor(new BlockMover(this));
-		getCommand("littleblocks").setExecutor(new Help(this));
 	}
 }

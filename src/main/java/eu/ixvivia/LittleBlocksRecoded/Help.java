@@ -1,4 +1,4 @@
-package eu.ixvivia.LittleBlocks;
+package eu.ixvivia.LittleBlocksRecoded;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
@@ -10,11 +10,7 @@ import org.bukkit.command.CommandSender;
  */
 public final class Help implements CommandExecutor {
 
-	public LittleBlocks plugin;
-
-	public Help(LittleBlocks instance) {
-		plugin = instance;
-	}
+	public LittleBlocks plugin = LittleBlocks.getInstance();
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label,String[] args) {
 
@@ -26,6 +22,7 @@ public final class Help implements CommandExecutor {
 					sender.sendMessage("§6/slb <id> [data] [+] §e- place the block");
 					sender.sendMessage("§6/rlb <radius> §e- remove the block");
 					sender.sendMessage("§6/mlb <x | y | z | rot> <value> §e- move the block");
+					sender.sendMessage("§6/littlemode [+] §e- toggle little mode");
 				}else{
 					sender.sendMessage("§cInsufficient permissions!");
 				}
