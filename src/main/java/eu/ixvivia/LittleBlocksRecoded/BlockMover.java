@@ -102,6 +102,7 @@ public class BlockMover implements CommandExecutor {
 			} else {
 				sender.sendMessage("§cInsufficient permissions!");
 			}
+			return true;
 		}
 		return false;
 	}
