@@ -3,15 +3,14 @@ package org.bukkit.event.block;
 
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
-import org.bukkit.event.Event;
+import org.bukkit.event.Cancellable;
 import org.bukkit.event.HandlerList;
 
 /** Fired once the block stands in the world; when cancelled, the server takes it out again. */
-public class BlockPlaceEvent extends Event {
+public class BlockPlaceEvent extends Cancellable {
 	private static final HandlerList handlers = new HandlerList();
 	private final Block placed;
 	private final Player player;
-	private boolean cancelled;
 
 	public BlockPlaceEvent(Block placed, Player player) {
 		this.placed = placed;
@@ -24,14 +23,6 @@ public class BlockPlaceEvent extends Event {
 
 	public Player getPlayer() {
 		return player;
-	}
-
-	public boolean isCancelled() {
-		return cancelled;
-	}
-
-	public void setCancelled(boolean cancelled) {
-		this.cancelled = cancelled;
 	}
 
 	@Override

@@ -2,14 +2,13 @@
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Entity;
-import org.bukkit.event.Event;
+import org.bukkit.event.Cancellable;
 import org.bukkit.event.HandlerList;
 
 /** A right-click on an entity; when cancelled, the click does nothing. */
-public class PlayerInteractAtEntityEvent extends Event {
+public class PlayerInteractAtEntityEvent extends Cancellable {
 	private static final HandlerList handlers = new HandlerList();
 	private final Entity clicked;
-	private boolean cancelled;
 
 	public PlayerInteractAtEntityEvent(Entity clicked) {
 		this.clicked = clicked;
@@ -17,14 +16,6 @@ public class PlayerInteractAtEntityEvent extends Event {
 
 	public Entity getRightClicked() {
 		return clicked;
-	}
-
-	public boolean isCancelled() {
-		return cancelled;
-	}
-
-	public void setCancelled(boolean cancelled) {
-		this.cancelled = cancelled;
 	}
 
 	@Override
