@@ -3,6 +3,7 @@ package eu.ixvivia.LittleBlocks;
 import java.util.ArrayList;
 
 import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.math.NumberUtils;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.command.Command;
@@ -52,17 +53,17 @@ public final class BlockCreator implements CommandExecutor {
 						Block b = plugin.getTarget(p, 50);
 
 						// isNumeric accepts digits only, so negative or decimal ids get "Please
-						// use a number"; a digit string past int range makes parseInt throw.
+						// use a number"; a digit string past int range gets "Please use blocks."
 						if(StringUtils.isNumeric(args[0])){
 							// Rejects unknown numeric ids and materials that are not blocks.
-							if(Material.getMaterial(Integer.parseInt(args[0])) != null && Material.getMaterial(Integer.parseInt(args[0])).isBlock()){
+							if(Material.getMaterial(NumberUtils.toInt(args[0], -1)) != null && Material.getMaterial(NumberUtils.toInt(args[0], -1)).isBlock()){
 
 								ArmorStand as = null;
 								short data = 0;
 
 								if(args.length == 2 || args.length == 3){
-									if(StringUtils.isNumeric(args[1])){
-										// Digit strings above 32767 make parseShort throw.
+									if(StringUtils.isNumeric(args[1]) && NumberUtils.toShort(args[1], (short) -1) >= 0){
+										// Digit strings above 32767 got the message below instead.
 										data = Short.parseShort(args[1]);
 									}else{
 										sender.sendMessage("§c"+args[1]+" is an invalid data number");

@@ -78,7 +78,7 @@ public final class BlockMover implements CommandExecutor {
 			}else{
 				sender.sendMessage("§cInsufficient permissions!");
 			}
-
+			return true;
 		}
 
 		return false;

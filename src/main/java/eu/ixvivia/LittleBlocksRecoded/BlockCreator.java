@@ -3,6 +3,7 @@ package eu.ixvivia.LittleBlocksRecoded;
 import eu.ixvivia.LittleBlocksRecoded.objects.LittleBlock;
 
 import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.math.NumberUtils;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.command.Command;
@@ -38,13 +39,14 @@ public class BlockCreator implements CommandExecutor {
 								Block b = lb.getBlock();
 								if(StringUtils.isNumeric(args[0])) {
 									// The numeric material id must resolve to a Material, and that
-									// material must be a block.
-									if(Material.getMaterial(Integer.parseInt(args[0])) != null && Material.getMaterial(Integer.parseInt(args[0])).isBlock()) {
+									// material must be a block. An id past the int range resolves
+									// to none.
+									if(Material.getMaterial(NumberUtils.toInt(args[0], -1)) != null && Material.getMaterial(NumberUtils.toInt(args[0], -1)).isBlock()) {
 										int data = 0;
 										if(args.length == 2 || args.length == 3) {
 											// Returning false here makes Bukkit also print the
 											// command's usage.
-											if(!StringUtils.isNumeric(args[1])) {
+											if(!StringUtils.isNumeric(args[1]) || NumberUtils.toShort(args[1], (short) -1) < 0) {
 												sender.sendMessage("§c" + args[1] + " is an invalid data number");
 												return false;
 											}
