@@ -30,10 +30,10 @@ public final class BlockRemover implements CommandExecutor {
 							Player p = (Player) sender;
 
 							ArmorStand as;
-							// asN counts every stand in the world and errors those outside the
-							// radius, so 5 stands with 3 outside removes 2.
-							int asN = 0;
-							int errors = 0;
+							// standCount counts every stand in the world and outsideRadius those
+							// outside the radius, so 5 stands with 3 outside removes 2.
+							int standCount = 0;
+							int outsideRadius = 0;
 							// removes every armor stand in the world within the given radius
 							for(Entity ent : p.getWorld().getEntities()){
 								if(ent instanceof ArmorStand){
@@ -48,17 +48,17 @@ public final class BlockRemover implements CommandExecutor {
 											plugin.last.put(p, plugin.last.get(p));
 										}
 									}else{
-										errors+=1;
+										outsideRadius+=1;
 									}
-									asN+=1;
+									standCount+=1;
 								}
 							}
 							// Also true when the world holds no armor stands at all.
-							if(errors!= asN){
+							if(outsideRadius!= standCount){
 								if(plugin.getConfig().getBoolean("messages.remove.with-radius.enabled")){
 									// The singular "block" is used only when exactly one stand was
 									// removed.
-									sender.sendMessage(plugin.conf("remove.with-radius").replaceAll("%blocks%", ""+(asN-errors)).replaceAll("%blocks/block%",(asN-errors == 1) ? "§ablock" : "§ablocks"));
+									sender.sendMessage(plugin.conf("remove.with-radius").replaceAll("%blocks%", ""+(standCount-outsideRadius)).replaceAll("%blocks/block%",(standCount-outsideRadius == 1) ? "§ablock" : "§ablocks"));
 								}
 							}else{
 								sender.sendMessage("§cNo blocks found");

@@ -32,35 +32,35 @@ public class BlockMover implements CommandExecutor {
 						// With no arguments, the player gets clickable buttons. Each one re-runs
 						// /mlb with a fixed step: 0.1 blocks on an axis or 5 for rotation.
 						if(args.length == 0) {
-							TextComponent X = new TextComponent("§9X+ ");
-							TextComponent x = new TextComponent("§9X- ");
-							TextComponent Y = new TextComponent("§aY+ ");
-							TextComponent y = new TextComponent("§aY- ");
-							TextComponent Z = new TextComponent("§cZ+ ");
-							TextComponent z = new TextComponent("§cZ-");
-							TextComponent Rot = new TextComponent("§dRot+ ");
-							TextComponent rot = new TextComponent("§dRot-");
+							TextComponent xPlus = new TextComponent("§9X+ ");
+							TextComponent xMinus = new TextComponent("§9X- ");
+							TextComponent yPlus = new TextComponent("§aY+ ");
+							TextComponent yMinus = new TextComponent("§aY- ");
+							TextComponent zPlus = new TextComponent("§cZ+ ");
+							TextComponent zMinus = new TextComponent("§cZ-");
+							TextComponent rotPlus = new TextComponent("§dRot+ ");
+							TextComponent rotMinus = new TextComponent("§dRot-");
 							TextComponent here = new TextComponent("§6Here");
 
-							X.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/mlb x 0.1"));
-							x.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/mlb x -0.1"));
-							Y.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/mlb y 0.1"));
-							y.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/mlb y -0.1"));
-							Z.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/mlb z 0.1"));
-							z.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/mlb z -0.1"));
-							Rot.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/mlb rot 5"));
-							rot.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/mlb rot -5"));
+							xPlus.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/mlb x 0.1"));
+							xMinus.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/mlb x -0.1"));
+							yPlus.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/mlb y 0.1"));
+							yMinus.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/mlb y -0.1"));
+							zPlus.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/mlb z 0.1"));
+							zMinus.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/mlb z -0.1"));
+							rotPlus.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/mlb rot 5"));
+							rotMinus.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/mlb rot -5"));
 							here.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/mlb here"));
 
 							p.sendMessage(" ");
-							p.spigot().sendMessage(X);
-							p.spigot().sendMessage(x);
-							p.spigot().sendMessage(Y);
-							p.spigot().sendMessage(y);
-							p.spigot().sendMessage(Z);
-							p.spigot().sendMessage(z);
-							p.spigot().sendMessage(Rot);
-							p.spigot().sendMessage(rot);
+							p.spigot().sendMessage(xPlus);
+							p.spigot().sendMessage(xMinus);
+							p.spigot().sendMessage(yPlus);
+							p.spigot().sendMessage(yMinus);
+							p.spigot().sendMessage(zPlus);
+							p.spigot().sendMessage(zMinus);
+							p.spigot().sendMessage(rotPlus);
+							p.spigot().sendMessage(rotMinus);
 							p.spigot().sendMessage(here);
 							p.sendMessage(" ");
 						} else if (args.length >= 1 && args[0].equalsIgnoreCase("here")) {

@@ -13,12 +13,12 @@ import org.bukkit.event.HandlerList;
 public class LittleBlockRemoveRadiusEvent extends Event{
 
     private Player remover;
-    private List<ArmorStand> as;
+    private List<ArmorStand> blocks;
 
-    public LittleBlockRemoveRadiusEvent(Player remover, List<ArmorStand> as){
+    public LittleBlockRemoveRadiusEvent(Player remover, List<ArmorStand> blocks){
         this.remover = remover;
         // Keeps the caller's list as given. Every stand in it has already been removed.
-        this.as = as;
+        this.blocks = blocks;
     }
 
     /** @return the player that removed blocks **/
@@ -28,7 +28,7 @@ public class LittleBlockRemoveRadiusEvent extends Event{
 
     /** @return the removed blocks **/
     public List<ArmorStand> getBlocks(){
-        return this.as;
+        return this.blocks;
     }
 
     private static HandlerList handlers = new HandlerList();
