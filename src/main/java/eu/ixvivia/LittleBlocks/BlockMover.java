@@ -41,8 +41,6 @@ public final class BlockMover implements CommandExecutor {
 							// stand a quarter block toward negative x.
 							if(NumberUtils.isNumber(args[1])){
 
-								Location toTp = null;
-
 								if(args[0].equalsIgnoreCase("x")){
 									as.teleport(as.getLocation().add(Double.parseDouble(args[1]), 0, 0));
 								}else if(args[0].equalsIgnoreCase("y")){

@@ -44,7 +44,7 @@ public final class BlockRemover implements CommandExecutor {
 										as = (ArmorStand) ent;
 										as.remove();
 										if(plugin.last.containsKey(p)){
-											plugin.last.get(p).remove((ArmorStand) ent);
+											plugin.last.get(p).remove(as);
 											plugin.last.put(p, plugin.last.get(p));
 										}
 									}else{

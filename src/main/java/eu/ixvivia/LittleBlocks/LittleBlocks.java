@@ -50,8 +50,7 @@ public final class LittleBlocks extends JavaPlugin {
 	public String conf(String config) {
 		// Reads e.g. "messages.set.message" for "set" and turns & color codes into the section
 		// sign.
-		config = getConfig().getString("messages."+config+".message").replaceAll("&", "\u00a7");
-		return config;
+		return getConfig().getString("messages."+config+".message").replaceAll("&", "\u00a7");
 	}
 	
 	@Override

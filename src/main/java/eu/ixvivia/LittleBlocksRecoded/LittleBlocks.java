@@ -56,8 +56,7 @@ public class LittleBlocks extends JavaPlugin {
 	 * with "&aPlaced" gives "§aPlaced". The key must exist, or getString yields null.
 	 */
 	public String conf(String config) {
-		config = getConfig().getString("messages." + config + ".message").replaceAll("&", "§");
-		return config;
+		return getConfig().getString("messages." + config + ".message").replaceAll("&", "§");
 	}
 	
 	private static LittleBlocks instance;

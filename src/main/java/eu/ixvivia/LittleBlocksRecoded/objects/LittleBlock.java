@@ -43,10 +43,8 @@ public class LittleBlock {
     public Block getBlock() {
         // Walks the player's line of sight up to 50 blocks and returns the first non-air block. If
         // every block is air, it returns the last one visited.
-        Block lastBlock = null;
-        BlockIterator bi;
-        bi = new BlockIterator(p, 50);
-        lastBlock = bi.next();
+        BlockIterator bi = new BlockIterator(p, 50);
+        Block lastBlock = bi.next();
         while (bi.hasNext()) {
             lastBlock = bi.next();
             if (lastBlock.getType() == Material.AIR) {
