@@ -63,7 +63,7 @@ public final class BlockCreator implements CommandExecutor {
 
 								if(args.length == 2 || args.length == 3){
 									if(StringUtils.isNumeric(args[1]) && NumberUtils.toShort(args[1], (short) -1) >= 0){
-										// Digit strings above 32767 got the message below instead.
+										// Digit strings above 32767 get the message below.
 										data = Short.parseShort(args[1]);
 									}else{
 										sender.sendMessage("§c"+args[1]+" is an invalid data number");
